@@ -339,19 +339,7 @@ public class HomeFragment extends MVPFragment<NetPresenter, CCHomeModel> impleme
                                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                                         CheckPermissionsUtils.getInstance()
                                                                 .requestPermissionsFragment(getActivity(), mFragment,
-                                                                        CheckPermissionsUtils.getInstance().neededPermissions, new CheckPermissionsListener() {
-                                                                            // Granting here does nothing further; only a denial
-                                                                            // is reported to the user.
-                                                                            @Override
-                                                                            public void onGranted() {
-
-                                                                            }
-
-                                                                            @Override
-                                                                            public void onDenied(List<String> deniedList) {
-                                                                                Toast.makeText(getActivity(), "权限被禁用，请到设置里打开", Toast.LENGTH_SHORT).show();
-                                                                            }
-                                                                        });
+                                                                        CheckPermissionsUtils.getInstance().neededPermissions, HomeFragment.this);
                                                     }
                                                 }
                                             }
@@ -1011,8 +999,9 @@ public class HomeFragment extends MVPFragment<NetPresenter, CCHomeModel> impleme
 
     @Override
     public void onGranted() {
-        // Relies on mLocationClient having been created by initLocation before permission is
-        // granted.
+        // Once the permissions are granted the client is created (first time only) and asked for a
+        // fix.
+        initLocation();
         mLocationClient.startLocation();
     }
 

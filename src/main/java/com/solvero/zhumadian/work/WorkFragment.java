@@ -291,7 +291,7 @@ public class WorkFragment extends MVPFragment<NetPresenter, WorkModel> {
         workHeaderRl.setLayoutParams(linearParams);
 
         LinearLayout.LayoutParams linearParams2 = (LinearLayout.LayoutParams) workThemeLin.getLayoutParams();
-        linearParams2.weight = Utils.getScreenWidth(getContext()) - dp2px(30);
+        linearParams2.width = Utils.getScreenWidth(getContext()) - dp2px(30);
         linearParams2.height = linearParams2.width / 2;
         workThemeLin.setLayoutParams(linearParams2);
     }

@@ -1,0 +1,7 @@
+package com.solvero.zhumadian.tourism;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** Shows only its title (the manifest label). */
+public class Coupon_CodeActivity extends AppCompatActivity {
+}
