@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageView;
 
@@ -27,6 +28,7 @@ import com.solvero.zhumadian.WebViewActivity;
 import com.solvero.zhumadian.EmptyViewActivity;
 import com.solvero.zhumadian.config.HostConfig;
 import com.solvero.zhumadian.home.activity.IntelligentServiceActivity;
+import com.solvero.zhumadian.local_utils.CheckPermissionsUtils;
 import com.solvero.zhumadian.login.LoginActivity;
 import com.solvero.zhumadian.my.SettingsReportActivity;
 import com.solvero.zhumadian.tourism.CompanyListActivity;
@@ -80,7 +82,24 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
                 Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
         waitFor(() -> count(recycler(R.id.home_two_recy)) == 4);
+        activity.onRequestPermissionsResult(shadowOf(activity).getNextStartedActivityForResult().requestCode,
+                CheckPermissionsUtils.getInstance().neededPermissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        assertEquals("权限被禁用，请到设置里打开", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ShadowAMapLocationClient.starts);
+    }
+
+    @Test
+    public void failedRequestStopsTheSpinner() throws Exception {
+        HomeFragment home = home();
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.home_refresh);
+        refresh.setRefreshing(true);
+        System.setProperty("WEATHER_HOST", "http://127.0.0.1:9/");
+        try {
+            presenter(home).getData(1543, "驻马店");
+            waitFor(() -> !refresh.isRefreshing());
+        } finally {
+            System.clearProperty("WEATHER_HOST");
+        }
     }
 
     @Test
