@@ -13,19 +13,16 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class WebViewActivity extends AppCompatActivity {
 
-    private WebView webView;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        webView = new WebView(this);
+        WebView webView = new WebView(this);
         setContentView(webView);
         String title = getIntent().getStringExtra("title");
         if (!TextUtils.isEmpty(title)) {
             setTitle(title);
         }
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         String url = getIntent().getStringExtra(urlKey());
         if (!TextUtils.isEmpty(url)) {
@@ -36,20 +33,5 @@ public class WebViewActivity extends AppCompatActivity {
     /** Name of the intent extra that carries the page URL. */
     protected String urlKey() {
         return "url";
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            super.onBackPressed();
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        webView.destroy();
-        super.onDestroy();
     }
 }
