@@ -1,6 +1,7 @@
 package com.solvero.zhumadian;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -17,6 +18,7 @@ public class MainActivityTest extends AppTestBase {
         waitFor(() -> count(activity.findViewById(R.id.home_two_recy)) > 0);
         assertEquals(Arrays.asList("首页", "生活", "办事", "分销"), texts(activity.findViewById(R.id.tab_layout)));
         assertEquals("数字驻马店", text(activity.findViewById(R.id.home_city)));
+        assertTrue(activity.getDatabasePath("zhumadian.db").length() > 0);
         System.out.println("Screen texts: " + texts(activity.getWindow().getDecorView()));
     }
 }
