@@ -8,6 +8,7 @@ import com.amap.api.location.AMapLocationListener;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 
 /**
  * Keeps the AMap client off the network in tests; a test delivers the fix to its listener.
@@ -16,6 +17,12 @@ import org.robolectric.annotation.Implements;
 public class ShadowAMapLocationClient {
     static AMapLocationListener listener;
     static int starts;
+
+    @Resetter
+    public static void reset() {
+        listener = null;
+        starts = 0;
+    }
 
     @Implementation
     protected void __constructor__(Context context) {
