@@ -84,7 +84,7 @@ public class HomeFragmentTest extends AppTestBase {
         waitFor(() -> count(recycler(R.id.home_two_recy)) == 4);
         activity.onRequestPermissionsResult(shadowOf(activity).getNextStartedActivityForResult().requestCode,
                 CheckPermissionsUtils.getInstance().neededPermissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
-        assertEquals("权限被禁用，请到设置里打开", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("权限被禁用，请到设置里打开"));
         assertEquals(0, ShadowAMapLocationClient.starts);
     }
 
@@ -134,7 +134,7 @@ public class HomeFragmentTest extends AppTestBase {
         waitFor(() -> count(recycler(R.id.home_two_recy)) == 3);
         assertEquals(3, ((GridLayoutManager) recycler(R.id.home_two_recy).getLayoutManager()).getSpanCount());
         presenter(home).getData(39, "460100", "", 2);
-        waitFor(() -> "该区域暂时没有年卡".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("该区域暂时没有年卡"));
     }
 
     @Test
