@@ -3,7 +3,6 @@ package com.solvero.zhumadian;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.solvero.zhumadian.base.MVPFragment;
 import com.solvero.zhumadian.base.NetPresenter;
 import com.solvero.zhumadian.base.db.UserDBManager;
-import com.solvero.zhumadian.login.LoginActivity;
+import com.solvero.zhumadian.home.activity.IntelligentServiceActivity;
 import com.solvero.zhumadian.stubserver.StubServer;
 import com.solvero.zhumadian.tourism.SpUtil;
 
@@ -64,7 +63,7 @@ public abstract class AppTestBase {
     /** Hosts one fragment alone in a plain screen of the app. */
     protected <T extends Fragment> T host(T fragment) {
         SpUtil.setParam("first_in", true);
-        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity = Robolectric.buildActivity(IntelligentServiceActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idle();
         return fragment;
@@ -78,14 +77,7 @@ public abstract class AppTestBase {
 
     /** Leaves a user row as a sign-in would. */
     protected static void signIn(long userId, String account) {
-        UserDBManager db = UserDBManager.getInstance(RuntimeEnvironment.getApplication());
-        db.getUser();
-        ContentValues row = new ContentValues();
-        row.put("userId", userId);
-        row.put("account", account);
-        row.put("token", "token-" + userId);
-        db.getWritableDatabase().insert("user", null, row);
-        db.close();
+        UserDBManager.getInstance(RuntimeEnvironment.getApplication()).saveUser(userId, account, "token-" + userId);
     }
 
     protected static void waitFor(BooleanSupplier condition) {

@@ -8,6 +8,7 @@ import com.solvero.zhumadian.tourism.bean.ConsultBean;
 import com.solvero.zhumadian.tourism.bean.DistributionListBean;
 import com.solvero.zhumadian.tourism.bean.HomeLiveBean;
 import com.solvero.zhumadian.tourism.bean.HomeNoticeBean;
+import com.solvero.zhumadian.tourism.bean.LoginBean;
 import com.solvero.zhumadian.tourism.bean.IconMainBean;
 import com.solvero.zhumadian.tourism.bean.MoreScenicBean;
 import com.solvero.zhumadian.tourism.bean.NewsBean;
@@ -78,6 +79,9 @@ public interface ApiService {
 
     @POST("fx/shareUrl")
     Call<ShareUrlBean> getShareUrl(@Body RequestBody body);
+
+    @POST("user/login")
+    Call<LoginBean> login(@Body RequestBody body);
 
     @POST("comment/replyList")
     Call<Map<String, Object>> loadFullCommentReplyList(@Body Map<String, Object> params);

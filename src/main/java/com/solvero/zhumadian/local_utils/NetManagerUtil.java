@@ -104,4 +104,8 @@ public class NetManagerUtil {
     public ApiService getTourismService(String description) {
         return service("API_HOST", description);
     }
+
+    public ApiService getUserService(String description) {
+        return service("API_HOST", description);
+    }
 }

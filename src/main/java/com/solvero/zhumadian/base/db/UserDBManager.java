@@ -1,5 +1,6 @@
 package com.solvero.zhumadian.base.db;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -33,6 +34,23 @@ public class UserDBManager extends SQLiteOpenHelper {
     public UserInfoBean getUser() {
         try (Cursor c = getReadableDatabase().rawQuery("SELECT userId, account, token FROM user LIMIT 1", null)) {
             return c.moveToFirst() ? new UserInfoBean(c.getLong(0), c.getString(1), c.getString(2)) : new UserInfoBean();
+        } finally {
+            close();
+        }
+    }
+
+    /**
+     * Keeps the signed-in user as the only row.
+     */
+    public void saveUser(long userId, String account, String token) {
+        ContentValues row = new ContentValues();
+        row.put("userId", userId);
+        row.put("account", account);
+        row.put("token", token);
+        try {
+            SQLiteDatabase db = getWritableDatabase();
+            db.delete("user", null, null);
+            db.insert("user", null, row);
         } finally {
             close();
         }
