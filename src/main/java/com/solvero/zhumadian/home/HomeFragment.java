@@ -939,10 +939,10 @@ public class HomeFragment extends MVPFragment<NetPresenter, CCHomeModel> impleme
                 public void onLocationChanged(AMapLocation aMapLocation) {
                     if (aMapLocation != null) {
                         if (aMapLocation.getErrorCode() == 0) {
-                            String AdCode = aMapLocation.getCityCode();
+                            String AdCode = aMapLocation.getAdCode();
                             String location = StringUtils.extractLocation(aMapLocation.getCity(), aMapLocation.getDistrict());
-                            // A city code containing "41" keeps the located city; any other code
-                            // stores the default city and code 411700 instead.
+                            // An administrative code containing "41" keeps the located city; any
+                            // other code stores the default city and code 411700 instead.
                             if (AdCode.contains("41")) {
                                 SpAllUtil.setParam("picked_city", location);
                                 SpAllUtil.setParam("picked_city_code", AdCode);

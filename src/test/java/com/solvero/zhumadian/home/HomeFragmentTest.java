@@ -216,21 +216,22 @@ public class HomeFragmentTest extends AppTestBase {
         agree();
         agree();
         assertEquals(1, ShadowAMapLocationClient.starts);
-        ShadowAMapLocationClient.listener.onLocationChanged(fix(0, "411702", "驻马店市", "驿城区"));
+        ShadowAMapLocationClient.listener.onLocationChanged(fix(0, "0396", "411702", "驻马店市", "驿城区"));
         assertEquals("驿城区", text(activity.findViewById(R.id.home_city)));
         assertEquals("411702", SpUtil.getParam("picked_city_code", ""));
-        ShadowAMapLocationClient.listener.onLocationChanged(fix(0, "460100", "海口市", "龙华区"));
+        ShadowAMapLocationClient.listener.onLocationChanged(fix(0, "0898", "460106", "海口市", "龙华区"));
         assertEquals("驻马店", SpUtil.getParam("picked_city", ""));
         assertEquals("411700", SpUtil.getParam("picked_city_code", ""));
-        ShadowAMapLocationClient.listener.onLocationChanged(fix(12, "", "", ""));
+        ShadowAMapLocationClient.listener.onLocationChanged(fix(12, "", "", "", ""));
         assertEquals("定位失败", text(activity.findViewById(R.id.home_city)));
         waitFor(() -> count(recycler(R.id.home_two_recy)) == 4);
     }
 
-    private static AMapLocation fix(int error, String cityCode, String city, String district) {
+    private static AMapLocation fix(int error, String cityCode, String adCode, String city, String district) {
         AMapLocation location = new AMapLocation("gps");
         location.setErrorCode(error);
         location.setCityCode(cityCode);
+        location.setAdCode(adCode);
         location.setCity(city);
         location.setDistrict(district);
         return location;
