@@ -233,7 +233,7 @@ public class HomeFragment extends MVPFragment<NetPresenter, CCHomeModel> impleme
 
     public void initRecy() {
         homeOneRecy.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        homeOneRecy.addItemDecoration(new SpaceItemDecoration(SpaceItemDecoration.px2dp(8)));
+        homeOneRecy.addItemDecoration(new SpaceItemDecoration(SpaceItemDecoration.dp2px(8)));
         oneAdapter = new HomeOneRecyAdapter(getContext());
         homeOneRecy.setAdapter(oneAdapter);
 
@@ -365,7 +365,7 @@ public class HomeFragment extends MVPFragment<NetPresenter, CCHomeModel> impleme
         fruitList.addAll(tlist);
         // The same horizontal gap (10 scaled by density) is passed for both the left and right
         // rects.
-        int space = px2dp(10);
+        int space = dp2px(10);
         Rect sharedLeft = new Rect(0, 0, space, 0);
         Rect sharedRight = new Rect(0, 0, space, 0);
         SpaceItemHHDecoration sih = new SpaceItemHHDecoration(sharedLeft, sharedRight);
@@ -424,9 +424,9 @@ public class HomeFragment extends MVPFragment<NetPresenter, CCHomeModel> impleme
      * Multiplies by screen density and rounds half up: 10 at density 3.0 gives 30.5, truncated to
      * 30.
      */
-    public static int px2dp(float pxValue) {
+    public static int dp2px(float dpValue) {
         final float scale = Resources.getSystem().getDisplayMetrics().density;
-        return (int) (pxValue * scale + 0.5f);
+        return (int) (dpValue * scale + 0.5f);
     }
 
     private void setBanner2(Banner banner, List<BannersBean.DataBean> bannerData) {

@@ -136,8 +136,8 @@ public class LifeFragment extends MVPFragment<NetPresenter, LifeModel> {
 
         //中部服务的Recy
         homeCenterRecy.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        int right = SpaceItemHHDecoration.px2dp(0);
-        int bottom = SpaceItemHHDecoration.px2dp(2);
+        int right = SpaceItemHHDecoration.dp2px(0);
+        int bottom = SpaceItemHHDecoration.dp2px(2);
         // Rect takes left, top, right, bottom in that order. The value named right goes to the
         // left edge and the value named bottom goes to the top. Both rects hold the same values.
         final Rect decorationdRectLeftC = new Rect(right, bottom, 5, 0);

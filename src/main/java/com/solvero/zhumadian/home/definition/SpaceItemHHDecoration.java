@@ -25,9 +25,9 @@ public class SpaceItemHHDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Despite the name, scales a dp value to pixels with the screen density, rounding half up.
+     * Scales a dp value to pixels with the screen density, rounding half up.
      */
-    public static int px2dp(float pxValue) {
-        return (int) (pxValue * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    public static int dp2px(float dpValue) {
+        return (int) (dpValue * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 }
