@@ -536,7 +536,7 @@ public class HomeFragment extends MVPFragment<NetPresenter, CCHomeModel> impleme
         // Card items open their page by id; no login check is made here.
         cardAdapter.setOnItemClickListener((adapter, view, position) -> {
             UnboundedCardPackageBean.DataBean bean = (UnboundedCardPackageBean.DataBean) adapter.getData().get(position);
-            IconJumpUtils.getInstace().jumpCCWujiePage(getContext(), bean.getId());
+            IconJumpUtils.getInstance().jumpCCWujiePage(getContext(), bean.getId());
         });
 
     }
@@ -544,7 +544,7 @@ public class HomeFragment extends MVPFragment<NetPresenter, CCHomeModel> impleme
 
     public void jumpRoute(int type) {
         // Delegates the routing for the given sign value to IconJumpUtils.
-        IconJumpUtils.getInstace().iconJump(getContext(), type);
+        IconJumpUtils.getInstance().iconJump(getContext(), type);
     }
 
     @Override

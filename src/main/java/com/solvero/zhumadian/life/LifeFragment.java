@@ -213,7 +213,7 @@ public class LifeFragment extends MVPFragment<NetPresenter, LifeModel> {
         cardAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Items here come from the 1544 response, so they are cast to its DataBean.
             UnboundedCardPackageBean.DataBean dataBean = (UnboundedCardPackageBean.DataBean) adapter.getData().get(position);
-            IconJumpUtils.getInstace().jumpCCWujiePage(getContext(), dataBean.getId());
+            IconJumpUtils.getInstance().jumpCCWujiePage(getContext(), dataBean.getId());
 
         });
 
@@ -270,7 +270,7 @@ public class LifeFragment extends MVPFragment<NetPresenter, LifeModel> {
      */
     public void jumpRoute(int sign) {
 
-        IconJumpUtils.getInstace().iconJump(getContext(), sign);
+        IconJumpUtils.getInstance().iconJump(getContext(), sign);
 
     }
 

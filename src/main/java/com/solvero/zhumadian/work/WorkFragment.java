@@ -125,7 +125,7 @@ public class WorkFragment extends MVPFragment<NetPresenter, WorkModel> {
     }
 
     public void jumpRoute(int sign) {
-        IconJumpUtils.getInstace().iconJump(getContext(), sign);
+        IconJumpUtils.getInstance().iconJump(getContext(), sign);
     }
 
     /**

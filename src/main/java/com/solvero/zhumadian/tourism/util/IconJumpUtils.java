@@ -28,7 +28,7 @@ public class IconJumpUtils {
             BuyCarActivity.class, OldActivity.class, MarryActivity.class, BabyActivity.class, BuyHouseActivity.class,
             ElectronicsHealthCodeActivity.class, CardBagActivity.class};
 
-    public static IconJumpUtils getInstace() {
+    public static IconJumpUtils getInstance() {
         return INSTANCE;
     }
 
