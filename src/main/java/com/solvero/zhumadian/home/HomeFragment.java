@@ -85,7 +85,7 @@ import com.solvero.zhumadian.tourism.bean.NewsSvBean;
 import com.solvero.zhumadian.tourism.bean.UnboundedCardPackageBean;
 import com.solvero.zhumadian.tourism.bean.WeatherBean;
 import com.solvero.zhumadian.tourism.cardbag.CardBagActivity;
-import com.solvero.zhumadian.tourism.prepaid_card.views.PrefiDEtailaverticaldapter;
+import com.solvero.zhumadian.tourism.prepaid_card.views.PrepaidDetailVerticalAdapter;
 import com.solvero.zhumadian.tourism.smart_medicine.weight.BaseNetWorkApi;
 import com.solvero.zhumadian.tourism.util.INetworkRequiredInfo;
 import com.solvero.zhumadian.tourism.util.IconJumpUtils;
@@ -765,14 +765,14 @@ public class HomeFragment extends MVPFragment<NetPresenter, CCHomeModel> impleme
                     mDataBeans1.addAll(dataBeans);
                     // A new adapter is built and attached on every code 41 response, replacing the
                     // previous one along with its click listener.
-                    PrefiDEtailaverticaldapter AverticalRvAdapter = new PrefiDEtailaverticaldapter(getContext(), mDataBeans1);
-                    homeThemeRecy.setAdapter(AverticalRvAdapter);
-                    AverticalRvAdapter.notifyDataSetChanged();
+                    PrepaidDetailVerticalAdapter verticalAdapter = new PrepaidDetailVerticalAdapter(getContext(), mDataBeans1);
+                    homeThemeRecy.setAdapter(verticalAdapter);
+                    verticalAdapter.notifyDataSetChanged();
 
                     // One Intent is shared by every click; each click overwrites its "URL" extra
                     // before starting the activity.
                     Intent intent = new Intent(getContext(), SceneDetailActivity.class);
-                    AverticalRvAdapter.setOnItemClickListener(new PrefiDEtailaverticaldapter.OnItemClickListener() {
+                    verticalAdapter.setOnItemClickListener(new PrepaidDetailVerticalAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position, String text) {
                             String sceneDetailUrl = mDataBeans1.get(position).getSceneDetailUrl();

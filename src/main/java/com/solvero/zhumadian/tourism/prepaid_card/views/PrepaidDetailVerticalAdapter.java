@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Scenic spots of a prepaid card: image and name. A tap reports the position and the scene name.
  */
-public class PrefiDEtailaverticaldapter extends RecyclerView.Adapter<PrefiDEtailaverticaldapter.ViewHolder> {
+public class PrepaidDetailVerticalAdapter extends RecyclerView.Adapter<PrepaidDetailVerticalAdapter.ViewHolder> {
     private Context context;
     private List<MoreScenicBean.DataBean> list;
     private OnItemClickListener listener;
@@ -28,7 +28,7 @@ public class PrefiDEtailaverticaldapter extends RecyclerView.Adapter<PrefiDEtail
         void onItemClick(View view, int position, String text);
     }
 
-    public PrefiDEtailaverticaldapter(Context context, List<MoreScenicBean.DataBean> list) {
+    public PrepaidDetailVerticalAdapter(Context context, List<MoreScenicBean.DataBean> list) {
         this.context = context;
         this.list = list;
     }
