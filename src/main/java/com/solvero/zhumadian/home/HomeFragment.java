@@ -163,21 +163,21 @@ public class HomeFragment extends MVPFragment<NetPresenter, CCHomeModel> impleme
     /**
      * Request code for the city picker, matched in onActivityResult.
      */
-    private static final int RESQUEST_CITY = 1;
+    private static final int REQUEST_CITY = 1;
     Fragment mFragment;
 
     private HomeOneRecyAdapter oneAdapter;
     private HomeTwoRecyAdapter twoAdapter;
     private HomeCardRecyAdapter cardAdapter;
 
-    private List<NewsSvBean.Data> fruitList = new ArrayList<>();
+    private List<NewsSvBean.Data> newsList = new ArrayList<>();
     private List<HomeLiveBean.DataBean.ListBean> liveList = new ArrayList<>();
     private String bannerUrl = "";
 
     private long userId;
 
-    private ArrayList<Area_recommedeBean.DataBean> mDataBeans;
-    private ArrayList<MoreScenicBean.DataBean> mDataBeans1;
+    private ArrayList<Area_recommedeBean.DataBean> mAreaBeans;
+    private ArrayList<MoreScenicBean.DataBean> mScenicBeans;
     private Area_recommedeBean.DataBean mDataBean;
     private int mSettingId;
     private final static String TAG = "HomeFragment";
@@ -243,17 +243,6 @@ public class HomeFragment extends MVPFragment<NetPresenter, CCHomeModel> impleme
         homeLiveRecy.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         cardAdapter = new HomeCardRecyAdapter(getContext());
         homeLiveRecy.setAdapter(cardAdapter);
-        GridLayoutManager glm = new GridLayoutManager(getContext(), 2) {
-            @Override
-            public boolean canScrollVertically() {
-                return false;
-            }
-
-            @Override
-            public boolean canScrollHorizontally() {
-                return false;
-            }
-        };
         homeThemeRecy.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         healthy_top.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -362,7 +351,7 @@ public class HomeFragment extends MVPFragment<NetPresenter, CCHomeModel> impleme
         List<NewsSvBean.Data> tlist = new ArrayList<>();
         tlist.add(new NewsSvBean.Data());
         tlist.add(new NewsSvBean.Data());
-        fruitList.addAll(tlist);
+        newsList.addAll(tlist);
         // The same horizontal gap (10 scaled by density) is passed for both the left and right
         // rects.
         int space = dp2px(10);
@@ -474,8 +463,7 @@ public class HomeFragment extends MVPFragment<NetPresenter, CCHomeModel> impleme
                 // -150, dy is 150 and alpha is 127.
                 int totalScrollRange = appBarLayout.getTotalScrollRange();
                 int dy = Math.abs(i);
-                float alpha = 0;
-                alpha = dy / (float) totalScrollRange * 255;
+                float alpha = dy / (float) totalScrollRange * 255;
                 if (dy > totalScrollRange) {
                     homeToolLin.setBackgroundColor(Color.argb((int) alpha, 0x80, 0x89, 0xff));
                 } else {
@@ -551,10 +539,10 @@ public class HomeFragment extends MVPFragment<NetPresenter, CCHomeModel> impleme
     public void onResponse(int code, Object[] o) {
         switch (code) {
             case 1544:
-                UnboundedCardPackageBean bean1 = (UnboundedCardPackageBean) o[0];
+                UnboundedCardPackageBean cardBean = (UnboundedCardPackageBean) o[0];
                 // Keeps the current cards unless the response is 200 with data.
-                if (bean1.getCode() == 200 && bean1.getData() != null) {
-                    cardAdapter.setNewData(bean1.getData());
+                if (cardBean.getCode() == 200 && cardBean.getData() != null) {
+                    cardAdapter.setNewData(cardBean.getData());
                 }
                 break;
             case 1552:
@@ -610,14 +598,14 @@ public class HomeFragment extends MVPFragment<NetPresenter, CCHomeModel> impleme
                         homeWeatherTv.setText("");
                     }
 
-                    String type1 = dataBean.getWea_img();
-                    if (type1 != null) {
+                    String weaImg = dataBean.getWea_img();
+                    if (weaImg != null) {
                         homeWeatherIv.setVisibility(View.VISIBLE);
                         int res = -1;
                         // Maps the icon name to an index first; a name not listed leaves res at
                         // -1, and the second switch then keeps whatever icon was shown before
                         // while the view stays visible.
-                        switch (type1) {
+                        switch (weaImg) {
                             case "bingbao":
                                 res = 0;
                                 break;
@@ -684,16 +672,16 @@ public class HomeFragment extends MVPFragment<NetPresenter, CCHomeModel> impleme
             case 1545:
                 // Starts from a single local-drawable slide so the banner is never empty; it is
                 // swapped for the server list only when that list is non-empty.
-                List<CCSelectBannerBean.DataBean> dontask = new ArrayList<>();
-                CCSelectBannerBean.DataBean dontdata = new CCSelectBannerBean.DataBean(R.drawable.home_banner_bg);
-                dontask.add(dontdata);
+                List<CCSelectBannerBean.DataBean> banners = new ArrayList<>();
+                CCSelectBannerBean.DataBean defaultSlide = new CCSelectBannerBean.DataBean(R.drawable.home_banner_bg);
+                banners.add(defaultSlide);
 
                 CCSelectBannerBean cCSelectBannerBean = (CCSelectBannerBean) o[0];
                 if (cCSelectBannerBean.getCode() == 200 && cCSelectBannerBean.getData() != null && cCSelectBannerBean.getData().size() > 0) {
-                    dontask = cCSelectBannerBean.getData();
+                    banners = cCSelectBannerBean.getData();
                 }
-                homeBanner.setDatas(dontask);
-                homeBanner.setAdapter(new BannerImageAdapter<CCSelectBannerBean.DataBean>(dontask) {
+                homeBanner.setDatas(banners);
+                homeBanner.setAdapter(new BannerImageAdapter<CCSelectBannerBean.DataBean>(banners) {
                     @Override
                     public void onBindView(BannerImageHolder holder, CCSelectBannerBean.DataBean data, int position, int size) {
                         ImageView imageView = holder.imageView;
@@ -701,7 +689,7 @@ public class HomeFragment extends MVPFragment<NetPresenter, CCHomeModel> impleme
                         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                         // Loads the image URL when present, otherwise the local resource held by
                         // the fallback slide.
-                        Glide.with(getContext()).load(TextUtils.isEmpty(data.getImgUrl()) ? (Object) data.getImgResult() : (Object) data.getImgUrl()).into(holder.imageView);
+                        Glide.with(getContext()).load(TextUtils.isEmpty(data.getImgUrl()) ? data.getImgResult() : data.getImgUrl()).into(holder.imageView);
                     }
                 });
                 // Replaces any previous click listener with one that does nothing.
@@ -756,16 +744,16 @@ public class HomeFragment extends MVPFragment<NetPresenter, CCHomeModel> impleme
                 }
                 break;
             case 41:
-                MoreScenicBean bean3 = (MoreScenicBean) o[0];
-                int code2 = bean3.getCode();
-                Log.d(TAG, "MORESCENIC==========: " + bean3.getCode());
-                mDataBeans1 = new ArrayList<>();
-                if (bean3 != null && code2 == 200) {
-                    List<MoreScenicBean.DataBean> dataBeans = bean3.getData();
-                    mDataBeans1.addAll(dataBeans);
+                MoreScenicBean scenicBean = (MoreScenicBean) o[0];
+                int scenicCode = scenicBean.getCode();
+                Log.d(TAG, "MORESCENIC==========: " + scenicBean.getCode());
+                mScenicBeans = new ArrayList<>();
+                if (scenicBean != null && scenicCode == 200) {
+                    List<MoreScenicBean.DataBean> dataBeans = scenicBean.getData();
+                    mScenicBeans.addAll(dataBeans);
                     // A new adapter is built and attached on every code 41 response, replacing the
                     // previous one along with its click listener.
-                    PrepaidDetailVerticalAdapter verticalAdapter = new PrepaidDetailVerticalAdapter(getContext(), mDataBeans1);
+                    PrepaidDetailVerticalAdapter verticalAdapter = new PrepaidDetailVerticalAdapter(getContext(), mScenicBeans);
                     homeThemeRecy.setAdapter(verticalAdapter);
                     verticalAdapter.notifyDataSetChanged();
 
@@ -775,7 +763,7 @@ public class HomeFragment extends MVPFragment<NetPresenter, CCHomeModel> impleme
                     verticalAdapter.setOnItemClickListener(new PrepaidDetailVerticalAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position, String text) {
-                            String sceneDetailUrl = mDataBeans1.get(position).getSceneDetailUrl();
+                            String sceneDetailUrl = mScenicBeans.get(position).getSceneDetailUrl();
                             Log.d(TAG, "onItemClick: " + sceneDetailUrl);
                             intent.putExtra("URL", sceneDetailUrl);
                             startActivity(intent);
@@ -795,15 +783,15 @@ public class HomeFragment extends MVPFragment<NetPresenter, CCHomeModel> impleme
                 }
                 break;
             case 39:
-                mDataBeans = new ArrayList<Area_recommedeBean.DataBean>();
-                Area_recommedeBean bean2 = (Area_recommedeBean) o[0];
-                int respCode = bean2.getCode();
+                mAreaBeans = new ArrayList<Area_recommedeBean.DataBean>();
+                Area_recommedeBean areaBean = (Area_recommedeBean) o[0];
+                int respCode = areaBean.getCode();
                 Log.d(TAG, "onResponse: " + respCode);
-                if (bean2 != null && respCode == 200) {
-                    List<Area_recommedeBean.DataBean> dataBeans = bean2.getData();
+                if (areaBean != null && respCode == 200) {
+                    List<Area_recommedeBean.DataBean> dataBeans = areaBean.getData();
 
-                    // mDataBeans was just recreated, so it holds only this response's entries.
-                    mDataBeans.addAll(dataBeans);
+                    // mAreaBeans was just recreated, so it holds only this response's entries.
+                    mAreaBeans.addAll(dataBeans);
 
                     // After the loop mSettingId holds the settingId of the last non-null entry,
                     // and that value drives the code 41 request below.
@@ -819,8 +807,8 @@ public class HomeFragment extends MVPFragment<NetPresenter, CCHomeModel> impleme
                     UserInfoBean user = UserDBManager.getInstance(getActivity()).getUser();
 
                     // Reads index 0, so a 200 response must carry at least one entry.
-                    if (bean2.getData().get(0) != null) {
-                        mPresenter.getData(17, bean2.getData().get(0).getType() + bean2.getData().get(0).getSettingId(), user.getUserId(), user.getAccount());
+                    if (areaBean.getData().get(0) != null) {
+                        mPresenter.getData(17, areaBean.getData().get(0).getType() + areaBean.getData().get(0).getSettingId(), user.getUserId(), user.getAccount());
                     }
                 } else if (respCode == 201) {
                     showShortToast("该区域暂时没有年卡");
@@ -974,7 +962,7 @@ public class HomeFragment extends MVPFragment<NetPresenter, CCHomeModel> impleme
         LogUtil.d(TAG, "onActivityResult: " + requestCode + "---" + resultCode);
         // Only the city picker result (request code 1) is handled, and only when the picker
         // returned RESULT_OK.
-        if (requestCode == RESQUEST_CITY) {
+        if (requestCode == REQUEST_CITY) {
             if (resultCode == Activity.RESULT_OK) {
                 String mCity = intent.getStringExtra("picked_city");
                 String adCode = intent.getStringExtra("picked_city_code");
@@ -1018,7 +1006,6 @@ public class HomeFragment extends MVPFragment<NetPresenter, CCHomeModel> impleme
                 // Opens the pull stream URL in the web view, titled "视频直播" when the item has no
                 // title; an empty URL shows a retry toast instead.
                 if (!TextUtils.isEmpty(bean.getPullRtmpUrl())) {
-                    HomeLiveBean.DataBean.ListBean listBean = new HomeLiveBean.DataBean.ListBean();
                     Intent intent = new Intent(getContext(), WebViewActivity.class);
                     intent.putExtra("url", bean.getPullRtmpUrl());
                     intent.putExtra("title", bean.getTitle() == null ? "视频直播" : bean.getTitle());
