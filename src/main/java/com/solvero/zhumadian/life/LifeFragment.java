@@ -136,13 +136,12 @@ public class LifeFragment extends MVPFragment<NetPresenter, LifeModel> {
 
         //中部服务的Recy
         homeCenterRecy.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        int right = SpaceItemHHDecoration.dp2px(0);
-        int bottom = SpaceItemHHDecoration.dp2px(2);
-        // Rect takes left, top, right, bottom in that order. The value named right goes to the
-        // left edge and the value named bottom goes to the top. Both rects hold the same values.
-        final Rect decorationdRectLeftC = new Rect(right, bottom, 5, 0);
-        final Rect decorationdRectRightC = new Rect(right, bottom, 5, 0);
-        SpaceItemHHDecoration centerDecoration = new SpaceItemHHDecoration(decorationdRectRightC, decorationdRectLeftC);
+        int left = SpaceItemHHDecoration.dp2px(0);
+        int top = SpaceItemHHDecoration.dp2px(2);
+        // Both rects hold the same values.
+        final Rect decorationRectLeftC = new Rect(left, top, 5, 0);
+        final Rect decorationRectRightC = new Rect(left, top, 5, 0);
+        SpaceItemHHDecoration centerDecoration = new SpaceItemHHDecoration(decorationRectRightC, decorationRectLeftC);
         homeCenterRecy.addItemDecoration(centerDecoration);
         centerRecyAdapter = new LifeCenterRecyAdapter(getContext());
         homeCenterRecy.setAdapter(centerRecyAdapter);
@@ -281,8 +280,8 @@ public class LifeFragment extends MVPFragment<NetPresenter, LifeModel> {
     }
 
     @Override
-    public void onResponse(int url, Object[] o) {
-        switch (url) {
+    public void onResponse(int code, Object[] o) {
+        switch (code) {
 
             case 9:
                 AllCardBean allCardBean = (AllCardBean) o[0];
@@ -369,7 +368,7 @@ public class LifeFragment extends MVPFragment<NetPresenter, LifeModel> {
                     @Override
                     public void onBindView(BannerImageHolder holder, CCSelectBannerBean.DataBean data, int position, int size) {
 
-                        ImageView imageView = (ImageView) holder.imageView;
+                        ImageView imageView = holder.imageView;
 
                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         // Only the last scale type takes effect, so banner images are stretched to
@@ -392,7 +391,7 @@ public class LifeFragment extends MVPFragment<NetPresenter, LifeModel> {
     }
 
     private void initStatus(int status, String settingId, String settingName, int applySceneNumber, int id, String areaName, String cardNo, String nkbCardNo, String useRights) {
-        TourismCommonutils.getInstance(getActivity()).initStatesIntent(getActivity(), status, settingId + "", settingName, applySceneNumber, id, areaName, cardNo, nkbCardNo, tv_swim_across_country, useRights);
+        TourismCommonutils.getInstance(getActivity()).initStatesIntent(getActivity(), status, settingId, settingName, applySceneNumber, id, areaName, cardNo, nkbCardNo, tv_swim_across_country, useRights);
     }
 
 
@@ -530,7 +529,6 @@ public class LifeFragment extends MVPFragment<NetPresenter, LifeModel> {
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-                float percentage = 1;
                 //滑动比例
                 int totalScrollRange = appBarLayout.getTotalScrollRange();
                 int abs = Math.abs(verticalOffset);
@@ -538,14 +536,14 @@ public class LifeFragment extends MVPFragment<NetPresenter, LifeModel> {
                 // Both values are cast to float so the ratio keeps its fraction; integer division
                 // would give only 0 or 1. With a range of 300 and an offset of -150 the ratio is
                 // 0.5 and the alpha is 127.
-                percentage = (float) abs / (float) totalScrollRange;
+                float percentage = (float) abs / (float) totalScrollRange;
 
                 // At full collapse the offset equals the range, which gives an alpha of 255.
-                float i = 255 * percentage;
+                float alpha = 255 * percentage;
                 if (abs > totalScrollRange) {
-                    ll_head.setBackgroundColor(Color.argb((int) i, 128, 137, 255));
+                    ll_head.setBackgroundColor(Color.argb((int) alpha, 128, 137, 255));
                 } else {
-                    ll_head.setBackgroundColor(Color.argb((int) i, 128, 137, 255));
+                    ll_head.setBackgroundColor(Color.argb((int) alpha, 128, 137, 255));
                 }
             }
         });
