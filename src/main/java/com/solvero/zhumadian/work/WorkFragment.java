@@ -166,14 +166,14 @@ public class WorkFragment extends MVPFragment<NetPresenter, WorkModel> {
                 int totalScrollRange = appBarLayout.getTotalScrollRange();
                 // verticalOffset is 0 when the bar is fully expanded and goes negative as it
                 // collapses, so the absolute value is the distance already collapsed.
-                int totalVose = Math.abs(verticalOffset);
+                int collapsedDistance = Math.abs(verticalOffset);
 
                 // Alpha grows with how far the app bar has collapsed, from 0 to 255. For example,
                 // a 400px range at offset -100 gives 100 / 400 * 255 = 63. If the range is 0, then
                 // 0 / 0f is NaN and the int cast gives 0.
-                int drawAlpha = (int) ((totalVose / (float) totalScrollRange) * 255);
+                int drawAlpha = (int) ((collapsedDistance / (float) totalScrollRange) * 255);
 
-                if (totalVose > totalScrollRange) {//滑动到了顶部
+                if (collapsedDistance > totalScrollRange) {//滑动到了顶部
                     workToolbar.setBackgroundColor(Color.argb(drawAlpha, 128, 137, 255));
                 } else {
                     workToolbar.setBackgroundColor(Color.argb(drawAlpha, 128, 137, 255));
@@ -190,7 +190,6 @@ public class WorkFragment extends MVPFragment<NetPresenter, WorkModel> {
             R.id.work_module_marry, R.id.work_module_baby, R.id.work_moudle_school, R.id.work_module_buy_house, R.id.good_bad_iv, R.id.solicitation_survey_iv,
             R.id.online_talk_iv, R.id.give_mayor_iv, R.id.work_module_law, R.id.work_module_find_work})
     public void getOnClick(View view) {
-        Intent intent = null;
         switch (view.getId()) {
             case R.id.work_module_law://法律专栏页面
                 startActivity(new Intent(getContext(),LawExamActivity.class));
@@ -212,8 +211,7 @@ public class WorkFragment extends MVPFragment<NetPresenter, WorkModel> {
                 if (AppUtils.getInstance().checkIsLoginAndJump()){
                     getOnIntent(Constant.string_good_bad,"好差评",false);
                 }else {
-                    intent = new Intent(getContext(), LoginActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 }
                 break;
             case R.id.work_module_buy_car:
@@ -235,40 +233,35 @@ public class WorkFragment extends MVPFragment<NetPresenter, WorkModel> {
                 if (AppUtils.getInstance().checkIsLoginAndJump()){
                     getOnIntent(Constant.string_good_bad,"好差评",false);
                 }else {
-                    intent = new Intent(getContext(), LoginActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 }
                 break;
             case R.id.solicitation_survey_iv:
                 if (AppUtils.getInstance().checkIsLoginAndJump()){
                     getOnIntent(Constant.string_solicitation_survey,"征集调查",false);
                 }else {
-                    intent = new Intent(getContext(), LoginActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 }
                 break;
             case R.id.online_talk_iv:
                 if (AppUtils.getInstance().checkIsLoginAndJump()){
                     getOnIntent(Constant.string_online_talk,"在线访谈",false);
                 }else {
-                    intent = new Intent(getContext(), LoginActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 }
                 break;
             case R.id.give_mayor_iv:
                 if (AppUtils.getInstance().checkIsLoginAndJump()){
                     getOnIntent(Constant.string_give_mayor,"给市长写信",false);
                 }else {
-                    intent = new Intent(getContext(), LoginActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 }
                 break;
             default:
                 if (AppUtils.getInstance().checkIsLoginAndJump()){
                     EmptyViewActivity.startEmpty(getContext(), R.mipmap.empty_default_cion,"暂无数据","");
                 }else {
-                    intent = new Intent(getContext(), LoginActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(getContext(), LoginActivity.class));
                 }
                 break;
         }
@@ -284,16 +277,16 @@ public class WorkFragment extends MVPFragment<NetPresenter, WorkModel> {
 
     public void initParams() {
         //给头部轮播和header布局的跟布局高度进行赋值
-        LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) workHeaderRl.getLayoutParams();
+        LinearLayout.LayoutParams headerParams = (LinearLayout.LayoutParams) workHeaderRl.getLayoutParams();
         int statusBarHeight = StatusBarManager.getStatusBarHeight(getContext());
         // The header is 170dp plus the status bar height.
-        linearParams.height = (statusBarHeight + dp2px(170f));
-        workHeaderRl.setLayoutParams(linearParams);
+        headerParams.height = (statusBarHeight + dp2px(170f));
+        workHeaderRl.setLayoutParams(headerParams);
 
-        LinearLayout.LayoutParams linearParams2 = (LinearLayout.LayoutParams) workThemeLin.getLayoutParams();
-        linearParams2.width = Utils.getScreenWidth(getContext()) - dp2px(30);
-        linearParams2.height = linearParams2.width / 2;
-        workThemeLin.setLayoutParams(linearParams2);
+        LinearLayout.LayoutParams themeParams = (LinearLayout.LayoutParams) workThemeLin.getLayoutParams();
+        themeParams.width = Utils.getScreenWidth(getContext()) - dp2px(30);
+        themeParams.height = themeParams.width / 2;
+        workThemeLin.setLayoutParams(themeParams);
     }
 
     @Override
